@@ -1,0 +1,75 @@
+package com.alrito.constantmusic.core;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.class_2561;
+import net.minecraft.class_3532;
+import net.minecraft.class_3542;
+import net.minecraft.class_5195;
+import net.minecraft.class_5819;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum MusicFrequency implements class_3542 {
+	DEFAULT("DEFAULT", "options.music_frequency.default", 20),
+	FREQUENT("FREQUENT", "options.music_frequency.frequent", 10),
+	FIXED("FIXED", "constantmusic.options.music_frequency.fixed", 0),
+	CONSTANT("CONSTANT", "options.music_frequency.constant", 0);
+
+	public static final Codec<MusicFrequency> CODEC = class_3542.method_28140(MusicFrequency::values);
+	private final String name;
+	private final int maxFrequency;
+	private final class_2561 caption;
+	
+	private MusicFrequency(final String name, final String caption, final int maxFrequencyMinutes) {
+		this.name = name;
+		// Minutes to ticks at 20 per second. For example, DEFAULT gives 24000 and FREQUENT gives
+		// 12000.
+		this.maxFrequency = 20 * 60 * maxFrequencyMinutes;
+		this.caption = class_2561.method_43471(caption);
+	}
+
+	/**
+	 * FIXED reads the timer on every call, so a changed timer applies to the next delay.
+	 */
+	private int getMaxFrequency() {
+		// If we are using the 'Fixed' frequency,
+		// the timer is stored in seconds, so convert it to ticks.
+		if(this == FIXED) {
+			return ConstantMusicManager.SINGLETON.getTimer() * 20;
+		}
+		// Otherwise use the generic option.
+		return this.maxFrequency;
+	}
+
+	/**
+	 * A null music returns the cap. CONSTANT ignores the cap and always returns 100. Otherwise
+	 * both bounds are clamped to the cap, so FIXED with a 30-second timer caps both at 600 ticks.
+	 */
+	public int getNextSongDelay(class_5195 music, class_5819 random) {
+		int maxAllowed = this.getMaxFrequency();
+		if (music == null) {
+			return maxAllowed;
+		} else {
+			if(this == CONSTANT) {
+				return 100;
+			}
+			else {
+				int musicMinDelay = music.comp_4359();
+				int musicMaxDelay = music.comp_4360();
+				int minFrequency = Math.min(musicMinDelay, maxAllowed);
+				int maxFrequency = Math.min(musicMaxDelay, maxAllowed);
+				return class_3532.method_15395(random, minFrequency, maxFrequency);
+			}
+		}
+	}
+
+	public class_2561 caption() {
+		return this.caption;
+	}
+
+	@Override
+	public @NotNull String method_15434() {
+		return this.name;
+	}
+}

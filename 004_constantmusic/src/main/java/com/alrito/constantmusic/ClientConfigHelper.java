@@ -1,0 +1,21 @@
+package com.alrito.constantmusic;
+
+import com.alrito.constantmusic.gui.ConstantMusicConfigScreen;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * NeoForge config screen factory, opening the mod's own settings screen from the mod list.
+ */
+public class ClientConfigHelper implements IConfigScreenFactory {
+
+    @Override
+    public @NotNull Screen createScreen(@NotNull Minecraft minecraft, @NotNull Screen modListScreen) {
+        // Passing the mod list screen in lets the config screen return there when closed.
+        return new ConstantMusicConfigScreen(modListScreen);
+    }
+}

@@ -1,0 +1,6 @@
+package com.alrito.constantmusic.neoforge.mixin;
+
+public class LevelRendererNeoForgeMixin
+{
+    private LevelRendererNeoForgeMixin() { }
+}
