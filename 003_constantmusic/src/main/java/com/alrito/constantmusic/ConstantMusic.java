@@ -1,5 +1,7 @@
 package com.alrito.constantmusic;
 
+import com.alrito.constantmusic.core.ConstantMusicManager;
+
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 
@@ -8,6 +10,6 @@ public class ConstantMusic {
 
 
     public ConstantMusic(IEventBus eventBus) {
-        CommonClass.init();
+        ConstantMusicManager.SINGLETON.init();
     }
 }

@@ -2,31 +2,31 @@ package com.alrito.constantmusic.core;
 
 import com.mojang.serialization.Codec;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_3532;
-import net.minecraft.class_3542;
-import net.minecraft.class_5195;
-import net.minecraft.class_5819;
+import net.minecraft.network.chat.Component;
+import net.minecraft.util.Mth;
+import net.minecraft.util.StringRepresentable;
+import net.minecraft.sounds.Music;
+import net.minecraft.util.RandomSource;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum MusicFrequency implements class_3542 {
+public enum MusicFrequency implements StringRepresentable {
 	DEFAULT("DEFAULT", "options.music_frequency.default", 20),
 	FREQUENT("FREQUENT", "options.music_frequency.frequent", 10),
 	FIXED("FIXED", "constantmusic.options.music_frequency.fixed", 0),
 	CONSTANT("CONSTANT", "options.music_frequency.constant", 0);
 
-	public static final Codec<MusicFrequency> CODEC = class_3542.method_28140(MusicFrequency::values);
+	public static final Codec<MusicFrequency> CODEC = StringRepresentable.fromEnum(MusicFrequency::values);
 	private final String name;
 	private final int maxFrequency;
-	private final class_2561 caption;
+	private final Component caption;
 	
 	private MusicFrequency(final String name, final String caption, final int maxFrequencyMinutes) {
 		this.name = name;
 		// Minutes to ticks at 20 per second. For example, DEFAULT gives 24000 and FREQUENT gives
 		// 12000.
 		this.maxFrequency = 20 * 60 * maxFrequencyMinutes;
-		this.caption = class_2561.method_43471(caption);
+		this.caption = Component.translatable(caption);
 	}
 
 	/**
@@ -46,7 +46,7 @@ public enum MusicFrequency implements class_3542 {
 	 * A null music returns the cap. CONSTANT ignores the cap and always returns 100. Otherwise
 	 * both bounds are clamped to the cap, so FIXED with a 30-second timer caps both at 600 ticks.
 	 */
-	public int getNextSongDelay(class_5195 music, class_5819 random) {
+	public int getNextSongDelay(Music music, RandomSource random) {
 		int maxAllowed = this.getMaxFrequency();
 		if (music == null) {
 			return maxAllowed;
@@ -55,21 +55,21 @@ public enum MusicFrequency implements class_3542 {
 				return 100;
 			}
 			else {
-				int musicMinDelay = music.comp_4359();
-				int musicMaxDelay = music.comp_4360();
+				int musicMinDelay = music.minDelay();
+				int musicMaxDelay = music.maxDelay();
 				int minFrequency = Math.min(musicMinDelay, maxAllowed);
 				int maxFrequency = Math.min(musicMaxDelay, maxAllowed);
-				return class_3532.method_15395(random, minFrequency, maxFrequency);
+				return Mth.nextInt(random, minFrequency, maxFrequency);
 			}
 		}
 	}
 
-	public class_2561 caption() {
+	public Component caption() {
 		return this.caption;
 	}
 
 	@Override
-	public @NotNull String method_15434() {
+	public @NotNull String getSerializedName() {
 		return this.name;
 	}
 }

@@ -7,9 +7,9 @@ import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import net.minecraft.class_315;
-import net.minecraft.class_339;
-import net.minecraft.class_7172;
+import net.minecraft.client.Options;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.OptionInstance;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,17 +17,17 @@ import org.jetbrains.annotations.NotNull;
  * Whole-number slider range, with both bounds inclusive; the two-argument constructor applies
  * changes immediately.
  */
-public record IntRange(int minInclusive, int maxInclusive, boolean applyValueImmediately) implements class_7172.class_7275 {
+public record IntRange(int minInclusive, int maxInclusive, boolean applyValueImmediately) implements OptionInstance.IntRangeBase {
     public IntRange(int minInclusive, int maxInclusive) {
         this(minInclusive, maxInclusive, true);
     }
 
     @Override
-    public Function<class_7172<Integer>, class_339> method_41756(class_7172.class_7277<Integer> tooltip, class_315 options, int x, int y, int width, Consumer<Integer> onValueChanged) {
+    public Function<OptionInstance<Integer>, AbstractWidget> createButton(OptionInstance.TooltipSupplier<Integer> tooltip, Options options, int x, int y, int width, Consumer<Integer> onValueChanged) {
         return instance -> {
             // Each slider built here registers itself with the manager and replaces any slider
             // registered before.
-            class_7172.class_7175<Integer> button = new class_7172.class_7175<>(options, x, y, width, 20, instance, this, tooltip, onValueChanged, this.comp_2661());
+            OptionInstance.OptionInstanceSliderButton<Integer> button = new OptionInstance.OptionInstanceSliderButton<>(options, x, y, width, 20, instance, this, tooltip, onValueChanged, this.applyValueImmediately());
             ConstantMusicManager.SINGLETON.initializeSlider(button);
             return button;
         };
@@ -43,28 +43,22 @@ public record IntRange(int minInclusive, int maxInclusive, boolean applyValueImm
     }
 
     @Override
-    public @NotNull Codec<Integer> comp_675() {
+    public @NotNull Codec<Integer> codec() {
         return Codec.intRange(this.minInclusive, this.maxInclusive + 1);
     }
 
     @Override
-    public int comp_593() {
+    public int minInclusive() {
         return minInclusive;
     }
 
     @Override
-    public int comp_594() {
+    public int maxInclusive() {
         return maxInclusive;
     }
 
     @Override
-    public boolean comp_2661() {
+    public boolean applyValueImmediately() {
         return applyValueImmediately;
-    }
-
-    @Override
-    public @NotNull Optional method_41758(final Object o) {
-        // The cast throws ClassCastException for any non-Integer argument.
-        return validateValue((Integer) o);
     }
 }

@@ -3,20 +3,20 @@ package com.alrito.constantmusic.mixin;
 import com.alrito.constantmusic.core.ConstantMusicManager;
 import com.alrito.constantmusic.gui.ButtonGenerator;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_315;
-import net.minecraft.class_437;
-import net.minecraft.class_443;
-import net.minecraft.class_4667;
-import net.minecraft.class_7172;
+import net.minecraft.network.chat.Component;
+import net.minecraft.client.Options;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.options.SoundOptionsScreen;
+import net.minecraft.client.gui.screens.options.OptionsSubScreen;
+import net.minecraft.client.OptionInstance;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyArgs;
 import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
 
-@Mixin(class_443.class)
-public abstract class SoundOptionsScreenMixin extends class_4667 {
+@Mixin(SoundOptionsScreen.class)
+public abstract class SoundOptionsScreenMixin extends OptionsSubScreen {
 
     /**
      * Mixin constructor.
@@ -25,7 +25,7 @@ public abstract class SoundOptionsScreenMixin extends class_4667 {
      * @param options the options instance
      * @param title the screen title
      */
-    protected SoundOptionsScreenMixin(class_437 lastScreen, class_315 options, class_2561 title) {
+    protected SoundOptionsScreenMixin(Screen lastScreen, Options options, Component title) {
         super(lastScreen, options, title);
     }
 
@@ -40,18 +40,18 @@ public abstract class SoundOptionsScreenMixin extends class_4667 {
                     target = "Lnet/minecraft/client/gui/components/OptionsList;addSmall([Lnet/minecraft/client/OptionInstance;)V"))
     private void modifyAddSmallArgs(Args args) {
         // Get the original option rows array from the method arguments
-        class_7172<?>[] originalOptions = args.get(0);
+        OptionInstance<?>[] originalOptions = args.get(0);
 
         // Only a two-entry row is rewritten, and only when its second entry is the same instance
-        // that method_76611() returns. Every other addSmall call passes through unchanged.
+        // that musicToast() returns. Every other addSmall call passes through unchanged.
         if (originalOptions != null && originalOptions.length == 2) {
-            class_7172<?> secondOption = originalOptions[1];
-            boolean checkSecondOption = secondOption == this.field_21336.method_76611();
+            OptionInstance<?> secondOption = originalOptions[1];
+            boolean checkSecondOption = secondOption == this.options.musicToast();
 
             // Only modify the layout if specific options are present
             if (checkSecondOption) {
                 // Create a new array with the required size
-                class_7172<?>[] customRows = new class_7172<?>[] {
+                OptionInstance<?>[] customRows = new OptionInstance<?>[] {
                         ButtonGenerator.musicFrequencyOptionInstance(),
                         ButtonGenerator.musicDelaySliderOptionInstance(),
                         secondOption,
@@ -69,8 +69,8 @@ public abstract class SoundOptionsScreenMixin extends class_4667 {
      * Clears live slider state when the screen closes.
      */
     @Override
-    public void method_25419() {
-        super.method_25419();
+    public void onClose() {
+        super.onClose();
         // Runs after the parent close logic, so slider state is cleared every time this screen
         // closes.
         ConstantMusicManager.SINGLETON.clearSlider();

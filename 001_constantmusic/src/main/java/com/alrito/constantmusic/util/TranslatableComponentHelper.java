@@ -1,7 +1,7 @@
 package com.alrito.constantmusic.util;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_5250;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 
 /**
  * Helper for creating translatable text components.
@@ -13,10 +13,10 @@ public class TranslatableComponentHelper {
      * @param key the translation key
      * @return translatable component
      */
-    public static class_5250 translatable(String key) {
+    public static MutableComponent translatable(String key) {
         // A call with only a key resolves here, because Java prefers a fixed-arity overload to the
         // varargs one.
-        return class_2561.method_43471(key);
+        return Component.translatable(key);
     }
 
     /**
@@ -26,7 +26,7 @@ public class TranslatableComponentHelper {
      * @param args the translation arguments
      * @return translatable component
      */
-    public static class_5250 translatable(String key, Object... args) {
-        return class_2561.method_43469(key, args);
+    public static MutableComponent translatable(String key, Object... args) {
+        return Component.translatable(key, args);
     }
 }

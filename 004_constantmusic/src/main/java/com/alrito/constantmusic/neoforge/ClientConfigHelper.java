@@ -1,6 +1,6 @@
 package com.alrito.constantmusic.neoforge;
 
-import com.alrito.constantmusic.common.gui.ConstantMusicConfigScreen;
+import com.alrito.constantmusic.gui.ConfigScreen;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.fml.ModContainer;
@@ -14,6 +14,6 @@ public class ClientConfigHelper implements IConfigScreenFactory {
     @Override
     public Screen createScreen(ModContainer container, Screen modListScreen) {
         // Passing the mod list screen lets the config screen return to it on close.
-        return new ConstantMusicConfigScreen(modListScreen);
+        return new ConfigScreen(modListScreen);
     }
 }

@@ -1,6 +1,6 @@
 package com.alrito.constantmusic.neoforge;
 
-import com.alrito.constantmusic.common.CommonClass;
+import com.alrito.constantmusic.core.ConstantMusicManager;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
@@ -13,6 +13,6 @@ public class ConstantMusicNeoForge {
 
     public ConstantMusicNeoForge(IEventBus eventBus) {
         // Run our common setup.
-        CommonClass.init();
+        ConstantMusicManager.SINGLETON.init();
     }
 }
