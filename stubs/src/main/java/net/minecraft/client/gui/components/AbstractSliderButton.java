@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's AbstractSliderButton: a click sets its value, 0 to 1, from where it
-// lands across the slider.
+// lands between the slider's ends, 4 pixels in from each side.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -18,7 +18,7 @@ public abstract class AbstractSliderButton extends AbstractWidget {
 
     @Override
     public void onClick(double mouseX, double mouseY) {
-        value = Math.max(0, Math.min(1, (mouseX - getX()) / width));
+        value = Math.max(0, Math.min(1, (mouseX - getX() - 4) / (width - 8)));
         applyValue();
         updateMessage();
     }
