@@ -9,12 +9,10 @@ import com.alrito.constantmusic.neoforge.ConstantMusicNeoForge;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
+import host.Weaving;
+
 import java.io.File;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import net.fabricmc.api.EnvType;
@@ -92,18 +90,8 @@ public class Host {
         minecraft.setScreen(new SoundOptionsScreenMixin(minecraft.screen, minecraft.options, Component.translatable("options.sounds.title")) {
             @Override
             protected void addOptions() {
-                Args row = new Args(new Object[] {new OptionInstance<?>[] {options.musicFrequency(), options.musicToast()}}) {
-                    @Override
-                    public <T> void set(int index, T value) {
-                        values[index] = value;
-                    }
-
-                    @Override
-                    public void setAll(Object... values) {
-                        System.arraycopy(values, 0, this.values, 0, values.length);
-                    }
-                };
-                call(this, SoundOptionsScreenMixin.class, "modifyAddSmallArgs", row);
+                Args row = Weaving.args((Object) new OptionInstance<?>[] {options.musicFrequency(), options.musicToast()});
+                Weaving.call(this, "modifyAddSmallArgs", row);
                 list.addSmall(row.<OptionInstance<?>[]>get(0));
             }
         });
@@ -119,13 +107,13 @@ public class Host {
             levelEvents.playJukeboxSong((Holder<JukeboxSong>) original[0], (BlockPos) original[1]);
             return null;
         };
-        call(mixin(JukeboxDetectorMixin.class, levelEvents), JukeboxDetectorMixin.class, "onJukeboxPlay",
+        Weaving.call(Weaving.mixin(JukeboxDetectorMixin.class, levelEvents), "onJukeboxPlay",
             Holder.direct(new JukeboxSong("cat")), jukebox, play);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(minecraft);
         show("A jukebox plays " + distance + " blocks away, and a client tick ends");
 
         Operation<Integer> vanilla = original -> ((MusicManager.MusicFrequency) original[0]).getNextSongDelay((Music) original[1], (RandomSource) original[2]);
-        Object delay = call(mixin(MusicManagerMixin.class, minecraft.getMusicManager()), MusicManagerMixin.class, "getNextSongDelay",
+        Object delay = Weaving.call(Weaving.mixin(MusicManagerMixin.class, minecraft.getMusicManager()), "getNextSongDelay",
             minecraft.options.musicFrequency().get(), minecraft.getSituationalMusic(), RandomSource.create(), vanilla);
         System.out.println("Next song in " + delay + " ticks");
     }
@@ -145,30 +133,5 @@ public class Host {
         System.out.println("  settings: " + (settings.exists() ? Files.readString(settings.toPath()).replaceAll("\\s+", "") : "none"));
         System.out.println("  Minecraft's music frequency: " + minecraft.options.musicFrequency().get()
             + ", music plays: " + minecraft.getMusicManager().isPlayingMusic());
-    }
-
-    /** Mixin's part: the mixin's own object, with its @Shadow fields taken from the target's. */
-    private static Object mixin(Class<?> mixin, Object target) throws Exception {
-        Constructor<?> constructor = mixin.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        Object woven = constructor.newInstance();
-        for (Field field : mixin.getDeclaredFields()) {
-            Field shadowed = target.getClass().getDeclaredField(field.getName());
-            field.setAccessible(true);
-            shadowed.setAccessible(true);
-            field.set(woven, shadowed.get(target));
-        }
-        return woven;
-    }
-
-    /** Mixin's part: calls a handler, private as it may be, where it was woven in. */
-    private static Object call(Object woven, Class<?> mixin, String handler, Object... args) {
-        try {
-            Method method = Arrays.stream(mixin.getDeclaredMethods()).filter(m -> m.getName().equals(handler)).findFirst().orElseThrow();
-            method.setAccessible(true);
-            return method.invoke(woven, args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
