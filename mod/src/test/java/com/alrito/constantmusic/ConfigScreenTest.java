@@ -17,6 +17,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.OptionInstance;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.sounds.MusicManager;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -66,6 +67,7 @@ class ConfigScreenTest {
         Hosts.slideTo(slider, 90);
         assertEquals(90, ConstantMusicManager.SINGLETON.getTimer());
         assertEquals("Delay Between Songs: 1 min 30 s", Hosts.label(slider));
+        assertEquals(MusicManager.MusicFrequency.FREQUENT, minecraft.options.musicFrequency().get());
         Hosts.slideTo(slider, 45);
         assertEquals("Delay Between Songs: 45 s", Hosts.label(slider));
         Hosts.slideTo(slider, 0);

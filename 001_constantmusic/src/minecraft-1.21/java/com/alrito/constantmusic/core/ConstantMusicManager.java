@@ -81,6 +81,7 @@ public class ConstantMusicManager {
     public void setTimer(int value) {
         fileHandler.getData().timer = value;
         fileHandler.save();
+        updateMinecraftOptions();
     }
 
     public MusicFrequency getFrequency() {

@@ -70,6 +70,7 @@ public class ConstantMusicManager {
     public void setTimer(int value) {
         fileHandler.getData().timer = value;
         fileHandler.save();
+        updateMinecraftOptions();
     }
 
     public MusicFrequency getFrequency() {
