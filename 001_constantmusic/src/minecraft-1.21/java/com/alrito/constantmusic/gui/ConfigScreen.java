@@ -42,8 +42,8 @@ public class ConfigScreen extends class_437 {
 
     @Override
     public void method_25394(@NotNull class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 60, 16777215);
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 60, 16777215);
     }
 
     @Override
