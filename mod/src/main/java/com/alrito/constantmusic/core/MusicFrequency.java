@@ -55,10 +55,8 @@ public enum MusicFrequency implements StringRepresentable {
 				return 100;
 			}
 			else {
-				int musicMinDelay = music.minDelay();
-				int musicMaxDelay = music.maxDelay();
-				int minFrequency = Math.min(musicMinDelay, maxAllowed);
-				int maxFrequency = Math.min(musicMaxDelay, maxAllowed);
+				int minFrequency = Math.min(music.minDelay(), maxAllowed);
+				int maxFrequency = Math.min(music.maxDelay(), maxAllowed);
 				return Mth.nextInt(random, minFrequency, maxFrequency);
 			}
 		}

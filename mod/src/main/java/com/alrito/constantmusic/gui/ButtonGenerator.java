@@ -53,12 +53,12 @@ public class ButtonGenerator {
         return new OptionInstance<>(
             "constantmusic.option",
             OptionInstance.noTooltip(),
-            (c, d) -> d.equals(0) ?
-                Component.translatable("options.generic_value", c, CommonComponents.OPTION_OFF)
-                : ConstantMusicManager.timeDisplayText(d),
-            new IntRange(0, 600),
+            (component, value) -> value.equals(0) ?
+                Component.translatable("options.generic_value", component, CommonComponents.OPTION_OFF)
+                : ConstantMusicManager.timeDisplayText(value),
+            new IntRange(0, ConstantMusicManager.MAX_TIMER),
             ConstantMusicManager.SINGLETON.getTimer(),
-            integer -> ConstantMusicManager.SINGLETON.setTimer(Integer.parseInt(integer.toString()))
+            ConstantMusicManager.SINGLETON::setTimer
         );
     }
 
@@ -69,7 +69,7 @@ public class ButtonGenerator {
         return new OptionInstance<>(
             FREQUENCY_LABEL,
             OptionInstance.cachedConstantTooltip(MUSIC_FREQUENCY_TOOLTIP),
-            (c, d) -> d.caption(),
+            (caption, value) -> value.caption(),
             new OptionInstance.Enum<>(Arrays.asList(MusicFrequency.values()), MusicFrequency.CODEC),
             ConstantMusicManager.SINGLETON.getFrequency(),
             ConstantMusicManager.SINGLETON::setFrequency
